@@ -217,7 +217,7 @@ public class OrderConfirmationActivity extends Activity {
 
                     String textMessageTimingInformation = "";
                     if (orderType == OrderType.ORDER_TYPE_DELIVERY) {
-                        DeliveryInfo deliveryInfo = new DeliveryInfo();
+                        DeliveryInfo deliveryInfo = OrderManager.getOrderManagerInstance().getDeliveryInfo();
                         // Bold is applied on top of the view's current typeface, so the style set
                         // earlier is kept.
                         deliveryAddressTextView.setTypeface(deliveryAddressTextView.getTypeface(), Typeface.BOLD);
@@ -232,8 +232,7 @@ public class OrderConfirmationActivity extends Activity {
                                 deliveryAddressTextView.setText(OrderManager.getOrderManagerInstance().getFullAddress());
                             }
                         } else {
-                            // The address comes from a freshly created DeliveryInfo, not from the
-                            // OrderManager.
+                            // The address comes from the order's DeliveryInfo in the OrderManager.
                             Address deliveryAddress = deliveryInfo.getDeliveryAddress();
                             deliveryAddressTextView.setText(
                                     deliveryAddress.getStreet1() + ", "
@@ -345,9 +344,7 @@ public class OrderConfirmationActivity extends Activity {
         } else {
             if (OrderManager.getOrderManagerInstance().getRequestedFulFillTime() != null) {
                 if (orderType == OrderType.ORDER_TYPE_DELIVERY) {
-                    // The resource text is set without arguments, so any format placeholders in it
-                    // are shown as they are.
-                    readyTimeTextView.setText(getResources().getString(R.string.order_delivery_time_message_text));
+                    readyTimeTextView.setText(getResources().getString(R.string.order_delivery_ready_time_text));
                 } else {
                     readyTimeTextView.setText(getResources().getString(R.string.order_ready_time_text));
                 }

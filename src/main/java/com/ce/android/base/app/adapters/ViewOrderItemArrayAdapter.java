@@ -102,6 +102,7 @@ public class ViewOrderItemArrayAdapter extends ArrayAdapter <OrderItem> {
         if (displayInfo != null && displayInfo.getSmallImage() != null && displayInfo.getSmallImage().size()>0 &&
                 displayInfo.getSmallImage().get(0) != null) {
 
+            mImageView.setVisibility(View.VISIBLE);
             ImageLoader.getInstance().displayImage(CommonUtils.generateImageUri(displayInfo.getSmallImage().get(0)),mImageView);
 
             hasSmallImage = true;
@@ -117,6 +118,8 @@ public class ViewOrderItemArrayAdapter extends ArrayAdapter <OrderItem> {
         txtOrderItemTitle.setText(orderItem.getDisplayInfo().getTitle());
 
         LinearLayout orderItemSubItemListLayout = (LinearLayout)returnedView.findViewById(R.id.order_item_sub_list);
+        // A recycled row still holds the option lines of the item it showed before.
+        orderItemSubItemListLayout.removeAllViews();
 
         TextView itemPriceTv = (TextView) returnedView.findViewById(R.id.item_price);
 
@@ -295,7 +298,7 @@ public class ViewOrderItemArrayAdapter extends ArrayAdapter <OrderItem> {
 
     /**
      * Picks the indent for nested option lines and offer text. getAllSubItemOptionsText increments
-     * it before recursing and sets it back to 0 when any call returns.
+     * it before recursing and steps it back by one after the recursive call.
      */
     private int optionsTitleCounter;
     /**
@@ -342,12 +345,10 @@ public class ViewOrderItemArrayAdapter extends ArrayAdapter <OrderItem> {
                 // indented one level deeper.
                 optionsTitleCounter++;
                 subItem = subItem + getAllSubItemOptionsText(orderSubItem.getOptions());
+                optionsTitleCounter--;
 
             }
         }
-        // Runs at the end of every call, including nested ones. The counter is always 0 once the
-        // outermost call returns.
-        optionsTitleCounter = 0;
         return subItem;
 
     }

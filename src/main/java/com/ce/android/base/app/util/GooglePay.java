@@ -1,0 +1,4 @@
+package com.ce.android.base.app.util;
+
+public class GooglePay {
+}
