@@ -166,7 +166,6 @@ public class OrderConfirmationActivityTest {
         assertEquals(View.GONE, view(activity, R.id.activity_order_confirmation_order_collection_info_text_view_new).getVisibility());
 
         // Without a full address, the address comes from the order's delivery info.
-        OrderManager.getOrderManagerInstance().clearInstance();
         setUp();
         order.setDeliveryInfo(new DeliveryInfo(new Address("1 Oak St", "Unit 2", "Springfield", "IL", "62701")));
         activity = start(brand(), OrderType.ORDER_TYPE_DELIVERY, null);
