@@ -1,6 +1,7 @@
 package com.ce.android.base.app.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -237,6 +238,7 @@ public class OrderConfirmationActivityTest {
         Activity activity = start(brand, OrderType.ORDER_TYPE_PICKUP, "42");
         ViewGroup content = activity.findViewById(android.R.id.content);
         assertTrue(content.getChildAt(0) instanceof FrameLayout);
+        assertNotNull(((ViewGroup) content.getChildAt(0)).getChildAt(0).getBackground());
         assertEquals("Order #42 will be ready at Main Street on " + today + " at 2:05 PM.",
                 text(activity, R.id.activity_order_confirmation_order_ready_time_text_view_new));
     }

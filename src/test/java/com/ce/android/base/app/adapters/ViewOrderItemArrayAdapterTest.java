@@ -195,5 +195,6 @@ public class ViewOrderItemArrayAdapterTest {
         assertEquals(View.GONE, row.findViewById(R.id.lbl_instructions_image).getVisibility());
         assertNotNull(((TextView) row.findViewById(R.id.order_cart_order_item_title)).getTransformationMethod());
         assertTrue(row instanceof FrameLayout);
+        assertNotNull(((FrameLayout) row).getChildAt(0).getBackground());
     }
 }
