@@ -134,8 +134,8 @@ public class OrderConfirmationActivity extends Activity {
         CommonUtils.setTextViewStyle(this.getApplicationContext(), readyTimeAsapTextViewNew, TextViewUtils.TextViewTypes.SHORT_DESCRIPTION);
         CommonUtils.setTextViewStyle(this.getApplicationContext(), dateAndTimeTextViewNew, TextViewUtils.TextViewTypes.SHORT_DESCRIPTION);
 
-        // This is today's date on the device, shown as "MM/dd" in the default view. It is not the
-        // order's date. The legacy view uses the order's date instead.
+        // Today's date on the device as "MM/dd". The default view replaces it with the order's
+        // date when the order's time can be parsed.
         Date currentDate = new Date();
         SimpleDateFormat sdf = new SimpleDateFormat("MM/dd", Locale.getDefault());
         String dateAsString = sdf.format(currentDate);
@@ -200,6 +200,11 @@ public class OrderConfirmationActivity extends Activity {
                     if (orderTime == null || orderTime.equals("")) {
                         orderTime = OrderManager.getOrderManagerInstance().getRequestedFulFillTime();
                     }
+                    try {
+                        dateAsString = sdf.format(new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).parse(orderTime));
+                    } catch (ParseException e) {
+                        e.printStackTrace();
+                    }
                     if (IncentivioAplication.getIncentivioAplicationInstance().getBrand().isASAPMessageRequiredForOrderConfirmation()) {
                         // Show the ASAP message when no time was chosen
                         if (orderType == OrderType.ORDER_TYPE_DELIVERY) {
@@ -245,7 +250,7 @@ public class OrderConfirmationActivity extends Activity {
 
                         if (OrderManager.getOrderManagerInstance().getOrderNumber() != null) {
                             // The argument order must match the placeholders in the string
-                            // resource: order number, today's "MM/dd", then the ready time.
+                            // resource: order number, the order's "MM/dd", then the ready time.
                             textMessageTimingInformation += String.format(getResources().getString(R.string.order_delivery_time_message_text), OrderManager.getOrderManagerInstance().getOrderNumber(), dateAsString, getItemDisplayTitle(orderTime, true));
                         } else {
                             // Build text without an order number
@@ -316,8 +321,8 @@ public class OrderConfirmationActivity extends Activity {
                     String textMessageTimingInformation = "";
                     if (orderType == OrderType.ORDER_TYPE_DELIVERY) {
                         if (OrderManager.getOrderManagerInstance().getOrderNumber() != null) {
-                            // Unlike the default view, the date here is the order's own date, run
-                            // through orderReadyDateFormat, rather than today's date.
+                            // Unlike the default view's "MM/dd", the order's date here is in
+                            // "dd-MMM-yyyy" form, run through orderReadyDateFormat.
                             textMessageTimingInformation += String.format(getResources().getString(R.string.order_delivery_time_message_text), OrderManager.getOrderManagerInstance().getOrderNumber(), orderReadyDateFormat(getItemDisplayTitle(orderTime, false)), getItemDisplayTitle(orderTime, true));
                         } else {
                             // Build text without an order number
@@ -414,7 +419,7 @@ public class OrderConfirmationActivity extends Activity {
             String mStreetAddress = "";
             if (OrderManager.getOrderManagerInstance().getSelectedStore().getAddress().getStreetAddress1() == null ||
                     OrderManager.getOrderManagerInstance().getSelectedStore().getAddress().getStreetAddress1().equals("")) {
-                mStreetAddress = OrderManager.getOrderManagerInstance().getSelectedStore().getAddress().getStreetAddress2();
+                mStreetAddress = String.valueOf(OrderManager.getOrderManagerInstance().getSelectedStore().getAddress().getStreetAddress2());
             } else {
                 if (OrderManager.getOrderManagerInstance().getSelectedStore().getAddress().getStreetAddress2() != null &&
                         !OrderManager.getOrderManagerInstance().getSelectedStore().getAddress().getStreetAddress2().equals("")) {

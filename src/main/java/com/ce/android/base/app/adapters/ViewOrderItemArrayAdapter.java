@@ -113,9 +113,7 @@ public class ViewOrderItemArrayAdapter extends ArrayAdapter <OrderItem> {
         TextView txtOrderItemTitle = (TextView)returnedView.findViewById(R.id.order_cart_order_item_title);
         CommonUtils.setTextViewStyle(context, txtOrderItemTitle, TextViewUtils.TextViewTypes.TITLE);
         txtOrderItemTitle.setAllCaps(CommonUtils.isUpperCaseTitlesEnabled());
-        // Reads the title directly from getDisplayInfo(), without the null check used for the
-        // image above.
-        txtOrderItemTitle.setText(orderItem.getDisplayInfo().getTitle());
+        txtOrderItemTitle.setText(displayInfo != null ? displayInfo.getTitle() : null);
 
         LinearLayout orderItemSubItemListLayout = (LinearLayout)returnedView.findViewById(R.id.order_item_sub_list);
         // A recycled row still holds the option lines of the item it showed before.

@@ -104,7 +104,7 @@ public class GuestOrSignUpFragment extends BaseFragment implements View.OnClickL
         sharedPrefsEditor.putString("username_for_config", usernameEditText.getText().toString().trim());
         sharedPrefsEditor.putBoolean("automatic_sign_in", true);
         sharedPrefsEditor.putString("username", usernameEditText.getText().toString().trim());
-        sharedPrefsEditor.putString("password", passwordEditText.getText().toString());
+        sharedPrefsEditor.remove("password");
         sharedPrefsEditor.commit();
     }
 
@@ -172,6 +172,8 @@ public class GuestOrSignUpFragment extends BaseFragment implements View.OnClickL
                 }
             } catch (IncentivioException ie) {
                 ie.printStackTrace();
+                stopProgressDialog();
+                Toast.makeText(IncentivioAplication.getContext(), R.string.message_login_failed, Toast.LENGTH_LONG).show();
             }
         } else {
             Toast.makeText(IncentivioAplication.getContext(), getString(R.string.no_internet_connection_available_text), Toast.LENGTH_LONG).show();

@@ -154,6 +154,13 @@ public 	class HomeFragment extends BaseFragment {
 		}
 	}
 
+	@Override
+	public void onDestroyView() {
+		timerHandler.removeCallbacks(banner_timer);
+		transparencyHandler.removeCallbacks(timerWorker);
+		super.onDestroyView();
+	}
+
 	private Runnable timerWorker = new Runnable() {
 		@Override
 		@SuppressLint("ResourceAsColor")

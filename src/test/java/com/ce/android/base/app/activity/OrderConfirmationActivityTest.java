@@ -38,18 +38,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrderConfirmationActivityTest {
 
     private static final String TIME = "2026-03-07T14:05:00";
-    private final String today = new SimpleDateFormat("MM/dd", Locale.getDefault()).format(new Date());
     private OrderManager order;
 
     @Before
@@ -138,7 +134,7 @@ public class OrderConfirmationActivityTest {
         Activity activity = start(brand(), OrderType.ORDER_TYPE_PICKUP, "42");
 
         assertEquals("Your pickup order is confirmed.", text(activity, R.id.activity_order_confirmation_order_status_text_view_new));
-        assertEquals("Order #42 will be ready at Main Street on " + today + " at 2:05 PM.",
+        assertEquals("Order #42 will be ready at Main Street on 03/07 at 2:05 PM.",
                 text(activity, R.id.activity_order_confirmation_order_ready_time_text_view_new));
         assertEquals("1 Main St,  Suite 4, Springfield,  IL  62701", text(activity, R.id.store_address_text_view));
         assertEquals(View.VISIBLE, view(activity, R.id.store_address_text_view).getVisibility());
@@ -159,7 +155,7 @@ public class OrderConfirmationActivityTest {
         order.setAptSuite("Apt 3");
         order.setDeliveryTime(TIME);
         Activity activity = start(brand(), OrderType.ORDER_TYPE_DELIVERY, "42");
-        assertEquals("Order #42 will be delivered on " + today + " at 2:05 PM.",
+        assertEquals("Order #42 will be delivered on 03/07 at 2:05 PM.",
                 text(activity, R.id.activity_order_confirmation_order_ready_time_text_view_new));
         assertEquals("Apt 3, 9 Elm Road", text(activity, R.id.order_delivery_address_text_view));
         assertEquals("Your delivery order is confirmed.", text(activity, R.id.activity_order_confirmation_order_status_text_view_new));
@@ -170,7 +166,7 @@ public class OrderConfirmationActivityTest {
         setUp();
         order.setDeliveryInfo(new DeliveryInfo(new Address("1 Oak St", "Unit 2", "Springfield", "IL", "62701")));
         activity = start(brand(), OrderType.ORDER_TYPE_DELIVERY, null);
-        assertEquals("Your order will be delivered on " + today + " at 2:05 PM.",
+        assertEquals("Your order will be delivered on 03/07 at 2:05 PM.",
                 text(activity, R.id.activity_order_confirmation_order_ready_time_text_view_new));
         assertEquals("1 Oak St, Unit 2, Springfield, IL, 62701", text(activity, R.id.order_delivery_address_text_view));
     }
@@ -180,7 +176,7 @@ public class OrderConfirmationActivityTest {
         order.setSelectedStore(new Store("Store 7", null, null));
         order.setOrderOptionPickupInstructions("Curbside, blue car");
         Activity activity = start(brand(), OrderType.ORDER_TYPE_PICKUP, null);
-        assertEquals("Your order will be ready at Store 7 on " + today + " at 2:05 PM.",
+        assertEquals("Your order will be ready at Store 7 on 03/07 at 2:05 PM.",
                 text(activity, R.id.activity_order_confirmation_order_ready_time_text_view_new));
         assertEquals("Curbside, blue car", text(activity, R.id.order_option_info));
         assertEquals(View.VISIBLE, view(activity, R.id.order_option_info).getVisibility());
@@ -229,6 +225,8 @@ public class OrderConfirmationActivityTest {
         assertEquals("Suite 4, Springfield,  62701", text(start(brand(), OrderType.ORDER_TYPE_PICKUP, "1"), R.id.store_address_text_view));
         order.setSelectedStore(new Store("Store 7", null, new StoreAddress("1 Main St", null, null, null, "62701")));
         assertEquals("1 Main St, ,  62701", text(start(brand(), OrderType.ORDER_TYPE_PICKUP, "1"), R.id.store_address_text_view));
+        order.setSelectedStore(new Store("Store 7", null, new StoreAddress("", null, "Springfield", "IL", "62701")));
+        assertEquals(", Springfield,  IL  62701", text(start(brand(), OrderType.ORDER_TYPE_PICKUP, "1"), R.id.store_address_text_view));
     }
 
     @Test
@@ -239,7 +237,7 @@ public class OrderConfirmationActivityTest {
         ViewGroup content = activity.findViewById(android.R.id.content);
         assertTrue(content.getChildAt(0) instanceof FrameLayout);
         assertNotNull(((ViewGroup) content.getChildAt(0)).getChildAt(0).getBackground());
-        assertEquals("Order #42 will be ready at Main Street on " + today + " at 2:05 PM.",
+        assertEquals("Order #42 will be ready at Main Street on 03/07 at 2:05 PM.",
                 text(activity, R.id.activity_order_confirmation_order_ready_time_text_view_new));
     }
 

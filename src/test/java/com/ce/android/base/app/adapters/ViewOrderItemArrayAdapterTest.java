@@ -112,9 +112,12 @@ public class ViewOrderItemArrayAdapterTest {
     public void priceChoice() {
         ViewOrderItemArrayAdapter adapter = new ViewOrderItemArrayAdapter(activity, Arrays.asList(
                 item("Soup", null, 3500, new ItemTotal(0), null, null),
-                item("Tea", null, 1250, null, null, null)));
+                item("Tea", null, 1250, null, null, null), new OrderItem(null, 500, 1, null, null, null)));
         assertEquals("$3.50", text(row(adapter, 0, null), R.id.item_price));
         assertEquals("$1.25", text(row(adapter, 1, null), R.id.item_price));
+        View untitled = row(adapter, 2, null);
+        assertEquals("", text(untitled, R.id.order_cart_order_item_title));
+        assertEquals("$0.50", text(untitled, R.id.item_price));
     }
 
     @Test

@@ -20,6 +20,8 @@ import android.widget.EditText;
 import com.ce.android.base.app.R;
 import com.ce.android.base.app.activity.MainActivity;
 import com.ce.android.base.app.activity.StarterActivity;
+import com.ce.sdk.domain.oauth.AuthenticationRequest;
+import com.ce.sdk.exception.IncentivioException;
 import com.ce.sdk.services.oauth.AuthenticationService;
 
 import org.junit.Before;
@@ -28,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowProgressDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -76,7 +79,7 @@ public class GuestOrSignUpFragmentTest {
         assertTrue(preferences.getBoolean("automatic_sign_in", false));
         assertTrue(preferences.getBoolean("remember_me", false));
         assertEquals("ann@example.org", preferences.getString("username", null));
-        assertEquals("secret", preferences.getString("password", null));
+        assertFalse(preferences.contains("password"));
         assertNotNull(preferences.getString("access_token", null));
         assertEquals(MainActivity.class.getName(), nextStartedActivity(activity));
         assertTrue(activity.isFinishing());
@@ -115,6 +118,21 @@ public class GuestOrSignUpFragmentTest {
         assertFalse(preferences.contains("automatic_sign_in"));
         assertNull(preferences.getString("access_token", null));
         assertNull(nextStartedActivity(activity));
+    }
+
+    @Test
+    public void serviceExceptionClosesTheProgressDialog() {
+        AuthenticationService failing = new AuthenticationService() {
+            @Override
+            public void requestAuthenticationToken(AuthenticationRequest request) throws IncentivioException {
+                throw new IncentivioException("service unavailable");
+            }
+        };
+        shadowOf(application).setComponentNameAndServiceForBindService(
+                new ComponentName(application, AuthenticationService.class), failing.onBind(null));
+        signIn(launch(), "ann@example.org", "secret");
+        assertFalse(ShadowProgressDialog.getLatestDialog().isShowing());
+        assertEquals("Sign in failed. Please check your email and password.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

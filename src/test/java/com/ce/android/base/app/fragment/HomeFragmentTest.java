@@ -71,6 +71,12 @@ public class HomeFragmentTest {
         assertEquals(R.drawable.ic_photo3, shownResource(activity, R.id.slide_one));
         assertEquals(R.drawable.ic_cap_3, shownResource(activity, R.id.banner_two));
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.banner_one).getVisibility());
+
+        // Once the fragment is gone, its slideshow no longer runs.
+        HomeFragment fragment = (HomeFragment) activity.getFragmentManager().findFragmentById(android.R.id.content);
+        activity.getFragmentManager().beginTransaction().remove(fragment).commitNow();
+        idle(8000);
+        assertEquals(2, fragment.count);
     }
 
     @Test
