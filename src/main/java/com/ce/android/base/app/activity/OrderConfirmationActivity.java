@@ -370,29 +370,29 @@ public class OrderConfirmationActivity extends Activity {
         }
 
         // Done Button
-        Button dbtn = (Button) findViewById(R.id.activity_order_confirmation_done_button);
-        CommonUtils.setTextViewStyle(this, dbtn, TextViewUtils.TextViewTypes.BUTTON);
-        dbtn.setOnClickListener(new View.OnClickListener() {
+        Button doneButton = (Button) findViewById(R.id.activity_order_confirmation_done_button);
+        CommonUtils.setTextViewStyle(this, doneButton, TextViewUtils.TextViewTypes.BUTTON);
+        doneButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Log.v(TAG, "Done Button Clicked.");
                 // The order is cleared and navigation started before the broadcast is sent.
                 // Receivers of "refresh_request" therefore see an empty OrderManager.
                 closeConfirmationScreen();
-                Intent refreshAccounSummaryScreenIntent = new Intent().setAction("refresh_request");
-                LocalBroadcastManager.getInstance(OrderConfirmationActivity.this).sendBroadcast(refreshAccounSummaryScreenIntent);
+                Intent refreshAccountSummaryScreenIntent = new Intent().setAction("refresh_request");
+                LocalBroadcastManager.getInstance(OrderConfirmationActivity.this).sendBroadcast(refreshAccountSummaryScreenIntent);
             }
         });
         // Done Button
-        Button dbtn1 = (Button) findViewById(R.id.activity_order_confirmation_done_button_new);
-        CommonUtils.setTextViewStyle(this, dbtn1, TextViewUtils.TextViewTypes.BUTTON);
-        dbtn1.setOnClickListener(new View.OnClickListener() {
+        Button doneButtonNew = (Button) findViewById(R.id.activity_order_confirmation_done_button_new);
+        CommonUtils.setTextViewStyle(this, doneButtonNew, TextViewUtils.TextViewTypes.BUTTON);
+        doneButtonNew.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Log.v(TAG, "Done Button Clicked.");
                 closeConfirmationScreen();
-                Intent refreshAccounSummaryScreenIntent = new Intent().setAction("refresh_request");
-                LocalBroadcastManager.getInstance(OrderConfirmationActivity.this).sendBroadcast(refreshAccounSummaryScreenIntent);
+                Intent refreshAccountSummaryScreenIntent = new Intent().setAction("refresh_request");
+                LocalBroadcastManager.getInstance(OrderConfirmationActivity.this).sendBroadcast(refreshAccountSummaryScreenIntent);
             }
         });
         // The back arrow closes the screen the same way as Done, but it sends no refresh
@@ -416,28 +416,28 @@ public class OrderConfirmationActivity extends Activity {
         String address = "";
         if (OrderManager.getOrderManagerInstance().getSelectedStore() != null &&
                 OrderManager.getOrderManagerInstance().getSelectedStore().getAddress() != null) {
-            String mStreetAddress = "";
+            String streetAddress = "";
             if (OrderManager.getOrderManagerInstance().getSelectedStore().getAddress().getStreetAddress1() == null ||
                     OrderManager.getOrderManagerInstance().getSelectedStore().getAddress().getStreetAddress1().equals("")) {
-                mStreetAddress = String.valueOf(OrderManager.getOrderManagerInstance().getSelectedStore().getAddress().getStreetAddress2());
+                streetAddress = String.valueOf(OrderManager.getOrderManagerInstance().getSelectedStore().getAddress().getStreetAddress2());
             } else {
                 if (OrderManager.getOrderManagerInstance().getSelectedStore().getAddress().getStreetAddress2() != null &&
                         !OrderManager.getOrderManagerInstance().getSelectedStore().getAddress().getStreetAddress2().equals("")) {
-                    mStreetAddress = OrderManager.getOrderManagerInstance().getSelectedStore().getAddress().getStreetAddress1() + ",  " + OrderManager.getOrderManagerInstance().getSelectedStore().getAddress().getStreetAddress2();
+                    streetAddress = OrderManager.getOrderManagerInstance().getSelectedStore().getAddress().getStreetAddress1() + ",  " + OrderManager.getOrderManagerInstance().getSelectedStore().getAddress().getStreetAddress2();
                 } else {
-                    mStreetAddress = OrderManager.getOrderManagerInstance().getSelectedStore().getAddress().getStreetAddress1();
+                    streetAddress = OrderManager.getOrderManagerInstance().getSelectedStore().getAddress().getStreetAddress1();
                 }
             }
             // Concatenating a null field produces the literal text "null". These replacements
             // strip it and collapse the commas left behind. For example, "null,  Suite 4" becomes
             // ",  Suite 4".
-            mStreetAddress = mStreetAddress.replace("null", "").replace(",,", ",").replace(",  ,", ",").replace(".,", ",");
-            String mCityAddress = "";
+            streetAddress = streetAddress.replace("null", "").replace(",,", ",").replace(",  ,", ",").replace(".,", ",");
+            String cityAddress = "";
             if (OrderManager.getOrderManagerInstance().getSelectedStore().getAddress().getCity() == null ||
                     OrderManager.getOrderManagerInstance().getSelectedStore().getAddress().getCity().equals("")) {
                 // No city: the region and postal code are joined directly. A null region leaves
                 // "null,  " here, which the cleanup on the next statement reduces.
-                mCityAddress = OrderManager.getOrderManagerInstance().getSelectedStore().getAddress().getRegion() + ",  " + OrderManager.getOrderManagerInstance().getSelectedStore().getAddress().getPostalCode();
+                cityAddress = OrderManager.getOrderManagerInstance().getSelectedStore().getAddress().getRegion() + ",  " + OrderManager.getOrderManagerInstance().getSelectedStore().getAddress().getPostalCode();
             } else {
                 if (OrderManager.getOrderManagerInstance().getSelectedStore().getAddress().getRegion() != null &&
                         !OrderManager.getOrderManagerInstance().getSelectedStore().getAddress().getRegion().equals("")) {
@@ -447,29 +447,29 @@ public class OrderConfirmationActivity extends Activity {
                         // been checked as non-empty, so only the last else assigns here.
                         if (OrderManager.getOrderManagerInstance().getSelectedStore().getAddress().getCity().equals("") &&
                                 OrderManager.getOrderManagerInstance().getSelectedStore().getAddress().getRegion().equals("")) {
-                            mCityAddress = OrderManager.getOrderManagerInstance().getSelectedStore().getAddress().getPostalCode();
+                            cityAddress = OrderManager.getOrderManagerInstance().getSelectedStore().getAddress().getPostalCode();
                         } else if (OrderManager.getOrderManagerInstance().getSelectedStore().getAddress().getCity().equals("") &&
                                 OrderManager.getOrderManagerInstance().getSelectedStore().getAddress().getPostalCode().equals("")) {
-                            mCityAddress = OrderManager.getOrderManagerInstance().getSelectedStore().getAddress().getRegion();
+                            cityAddress = OrderManager.getOrderManagerInstance().getSelectedStore().getAddress().getRegion();
                         } else if (OrderManager.getOrderManagerInstance().getSelectedStore().getAddress().getRegion().equals("") &&
                                 OrderManager.getOrderManagerInstance().getSelectedStore().getAddress().getPostalCode().equals("")) {
-                            mCityAddress = OrderManager.getOrderManagerInstance().getSelectedStore().getAddress().getCity();
+                            cityAddress = OrderManager.getOrderManagerInstance().getSelectedStore().getAddress().getCity();
                         } else {
                             // Full form: "City,  Region  Postal". There are two spaces after the
                             // comma and between the region and the postal code.
-                            mCityAddress = OrderManager.getOrderManagerInstance().getSelectedStore().getAddress().getCity() + ",  " + OrderManager.getOrderManagerInstance().getSelectedStore().getAddress().getRegion() + "  " + OrderManager.getOrderManagerInstance().getSelectedStore().getAddress().getPostalCode();
+                            cityAddress = OrderManager.getOrderManagerInstance().getSelectedStore().getAddress().getCity() + ",  " + OrderManager.getOrderManagerInstance().getSelectedStore().getAddress().getRegion() + "  " + OrderManager.getOrderManagerInstance().getSelectedStore().getAddress().getPostalCode();
                         }
                     } else {
-                        mCityAddress = OrderManager.getOrderManagerInstance().getSelectedStore().getAddress().getCity() + ",  " + OrderManager.getOrderManagerInstance().getSelectedStore().getAddress().getRegion();
+                        cityAddress = OrderManager.getOrderManagerInstance().getSelectedStore().getAddress().getCity() + ",  " + OrderManager.getOrderManagerInstance().getSelectedStore().getAddress().getRegion();
                     }
                 } else {
-                    mCityAddress = OrderManager.getOrderManagerInstance().getSelectedStore().getAddress().getCity() + ",  " + OrderManager.getOrderManagerInstance().getSelectedStore().getAddress().getPostalCode();
+                    cityAddress = OrderManager.getOrderManagerInstance().getSelectedStore().getAddress().getCity() + ",  " + OrderManager.getOrderManagerInstance().getSelectedStore().getAddress().getPostalCode();
                 }
             }
-            mCityAddress = mCityAddress.replace("null", "").replace(",,", ",").replace(",  ,", ",").replace(".,", ",");
+            cityAddress = cityAddress.replace("null", "").replace(",,", ",").replace(",  ,", ",").replace(".,", ",");
             // Street and city parts are always joined with ", ", even when one of them is empty.
             // With no selected store or no address, the result is "".
-            address = mStreetAddress + ", " + mCityAddress;
+            address = streetAddress + ", " + cityAddress;
         }
         return address;
     }
@@ -538,14 +538,14 @@ public class OrderConfirmationActivity extends Activity {
      * the first two parts and drops the year, so "07-Mar-<year>" becomes "Mar - 07". With the flag
      * off, the text is returned as given.
      */
-    private String orderReadyDateFormat(String getDate) {
-        String convertDate = "";
+    private String orderReadyDateFormat(String displayDate) {
+        String convertedDate = "";
         if (IncentivioAplication.getIncentivioAplicationInstance().getBrand().isOrderReadyDateFormat()) {
-            String[] date = getDate.split("-");
-            convertDate = date[1] + " - " + date[0];
+            String[] dateParts = displayDate.split("-");
+            convertedDate = dateParts[1] + " - " + dateParts[0];
         } else {
-            convertDate = getDate;
+            convertedDate = displayDate;
         }
-        return convertDate;
+        return convertedDate;
     }
 }

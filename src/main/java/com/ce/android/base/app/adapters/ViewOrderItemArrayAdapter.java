@@ -74,26 +74,26 @@ public class ViewOrderItemArrayAdapter extends ArrayAdapter <OrderItem> {
             }
         }
         //get image view
-        final ImageView mImageView = (ImageView) returnedView.findViewById(R.id.item_image);
-        View v = (View) returnedView.findViewById(R.id.divider);
-        RelativeLayout lv = (RelativeLayout)returnedView.findViewById(R.id.applied_offer_layout);
-        TextView appliedOfferItemtitle = (TextView) returnedView.findViewById(R.id.applied_offer_item_title);
-        CommonUtils.setTextViewStyle(context, appliedOfferItemtitle, TextViewUtils.TextViewTypes.LABELS);
+        final ImageView itemImageView = (ImageView) returnedView.findViewById(R.id.item_image);
+        View divider = (View) returnedView.findViewById(R.id.divider);
+        RelativeLayout appliedOfferLayout = (RelativeLayout)returnedView.findViewById(R.id.applied_offer_layout);
+        TextView appliedOfferItemTitle = (TextView) returnedView.findViewById(R.id.applied_offer_item_title);
+        CommonUtils.setTextViewStyle(context, appliedOfferItemTitle, TextViewUtils.TextViewTypes.LABELS);
         TextView reducedPrice = (TextView)returnedView.findViewById(R.id.reduced_price);
         CommonUtils.setTextViewStyle(context, reducedPrice, TextViewUtils.TextViewTypes.PRICE);
         // The offer row replaces the divider. With no usable first discount, the divider shows and
         // the offer row is hidden.
         if(orderItem.getItemDiscounts()!=null && !orderItem.getItemDiscounts().isEmpty() && orderItem.getItemDiscounts().get(0)!=null) {
-            appliedOfferItemtitle.setText(orderItem.getItemDiscounts().get(0).getDescription());
+            appliedOfferItemTitle.setText(orderItem.getItemDiscounts().get(0).getDescription());
             // Amounts arrive in thousandths of the currency unit, so 1500 shows as "($1.50)". Only
             // the first discount in the list is shown.
             double val = (double) orderItem.getItemDiscounts().get(0).getAppliedDiscount() / 1000.0;
             reducedPrice.setText("($"+CommonUtils.getLocale("#0.00").format(val)+")");
-            lv.setVisibility(View.VISIBLE);
-            v.setVisibility(View.GONE);
+            appliedOfferLayout.setVisibility(View.VISIBLE);
+            divider.setVisibility(View.GONE);
         }else {
-            lv.setVisibility(View.GONE);
-            v.setVisibility(View.VISIBLE);
+            appliedOfferLayout.setVisibility(View.GONE);
+            divider.setVisibility(View.VISIBLE);
         }
         final DisplayInfo displayInfo = orderItem.getDisplayInfo();
         boolean hasSmallImage = false;
@@ -102,12 +102,12 @@ public class ViewOrderItemArrayAdapter extends ArrayAdapter <OrderItem> {
         if (displayInfo != null && displayInfo.getSmallImage() != null && displayInfo.getSmallImage().size()>0 &&
                 displayInfo.getSmallImage().get(0) != null) {
 
-            mImageView.setVisibility(View.VISIBLE);
-            ImageLoader.getInstance().displayImage(CommonUtils.generateImageUri(displayInfo.getSmallImage().get(0)),mImageView);
+            itemImageView.setVisibility(View.VISIBLE);
+            ImageLoader.getInstance().displayImage(CommonUtils.generateImageUri(displayInfo.getSmallImage().get(0)),itemImageView);
 
             hasSmallImage = true;
         } else {
-            mImageView.setVisibility(View.GONE);
+            itemImageView.setVisibility(View.GONE);
         }
 
         TextView txtOrderItemTitle = (TextView)returnedView.findViewById(R.id.order_cart_order_item_title);
@@ -134,16 +134,16 @@ public class ViewOrderItemArrayAdapter extends ArrayAdapter <OrderItem> {
         // Uses the app locale for the decimal format and always shows two decimals after "$".
         itemPriceTv.setText("$" + String.format(CommonUtils.getLocale() , "%.2f", orderItemPrice));
 
-        TextView txtQutVal = (TextView) returnedView.findViewById(R.id.lbl_quantity);
-        txtQutVal.setText(String.valueOf(orderItem.getQuantity()));
+        TextView txtQuantityValue = (TextView) returnedView.findViewById(R.id.lbl_quantity);
+        txtQuantityValue.setText(String.valueOf(orderItem.getQuantity()));
         // The accessibility text appends the raw quantity to the localized label.
-        txtQutVal.setContentDescription(
+        txtQuantityValue.setContentDescription(
                 context.getString(R.string.accessibility_order_item_detail_current_quantity) + orderItem.getQuantity());
 
         ImageView imageViewRemove = (ImageView) returnedView.findViewById(R.id.img_remove);
         imageViewRemove.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 // Clicks do nothing until a listener has been set.
                 if (viewOrderItemAdapterListener != null) {
                     viewOrderItemAdapterListener.onDeleteButtonClicked(orderItem);
@@ -155,7 +155,7 @@ public class ViewOrderItemArrayAdapter extends ArrayAdapter <OrderItem> {
         CommonUtils.setTextViewStyle(context, txtEdit,TextViewUtils.TextViewTypes.LABELS);
         txtEdit.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 if (viewOrderItemAdapterListener != null) {
                     viewOrderItemAdapterListener.onEditButtonClicked(orderItem);
                 }
@@ -173,7 +173,7 @@ public class ViewOrderItemArrayAdapter extends ArrayAdapter <OrderItem> {
 
         imgViewInstructions.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 if (viewOrderItemAdapterListener != null) {
                     viewOrderItemAdapterListener.onInstructionsClicked(orderItem);
                 }
@@ -188,8 +188,8 @@ public class ViewOrderItemArrayAdapter extends ArrayAdapter <OrderItem> {
             // empty list keeps the scroll view visible but adds no rows.
             ArrayList<OrderSubItem> subItemList = (ArrayList<OrderSubItem>) orderItem.getOptions();
 
-            int mSubItemListSizeL = subItemList.size();
-            if(mSubItemListSizeL > 0) {
+            int subItemListSize = subItemList.size();
+            if(subItemListSize > 0) {
 
                 // Only attached when there are sub-items, so the inner scroll view can scroll
                 // inside the list.
@@ -208,7 +208,7 @@ public class ViewOrderItemArrayAdapter extends ArrayAdapter <OrderItem> {
             }
 
 
-            for(int i=0; i<mSubItemListSizeL; i++) {
+            for(int i=0; i<subItemListSize; i++) {
 
                 final OrderSubItem subItem   = subItemList.get(i);
                 String orderItemName = "- "+subItem.getDisplayInfoTitle();
@@ -232,7 +232,7 @@ public class ViewOrderItemArrayAdapter extends ArrayAdapter <OrderItem> {
                 */
                 if(subItem.getOptions()!=null && subItem.getOptions().size()>0){
 
-                    String subItemOprionText = getAllSubItemOptionsText(subItem.getOptions());
+                    String subItemOptionText = getAllSubItemOptionsText(subItem.getOptions());
 
                     TextView tv = new TextView(context);
                     tv.setEllipsize(TextUtils.TruncateAt.END);
@@ -244,9 +244,9 @@ public class ViewOrderItemArrayAdapter extends ArrayAdapter <OrderItem> {
                     // Titles longer than 50 characters, counting the "- " prefix, are cut to 50
                     // and end in "...". The price and offer text are still appended in full.
                     if(orderItemName.length()>50)
-                        tv.setText(Html.fromHtml(orderItemName.substring(0,50) + "... "+price + getSubOptionOfferText(offer)+subItemOprionText));
+                        tv.setText(Html.fromHtml(orderItemName.substring(0,50) + "... "+price + getSubOptionOfferText(offer)+subItemOptionText));
                     else
-                        tv.setText(Html.fromHtml(orderItemName + " "+price +  getSubOptionOfferText(offer)+subItemOprionText));
+                        tv.setText(Html.fromHtml(orderItemName + " "+price +  getSubOptionOfferText(offer)+subItemOptionText));
 
                 }  else {
                     TextView tv = new TextView(context);
@@ -305,7 +305,7 @@ public class ViewOrderItemArrayAdapter extends ArrayAdapter <OrderItem> {
      */
     private String getAllSubItemOptionsText(List<OrderSubItem> subItemList) {
         int subItemListSize = subItemList.size();
-        String subItem="";
+        String optionsText="";
         for(int i=0; i<subItemListSize; i++) {
             final OrderSubItem orderSubItem   = subItemList.get(i);
             String offer ="";
@@ -326,15 +326,15 @@ public class ViewOrderItemArrayAdapter extends ArrayAdapter <OrderItem> {
 
             // Levels 0 to 3 each get one more tab. Any deeper level uses five tabs.
             if (optionsTitleCounter == 0) {
-                subItem = subItem + "<br>\t \u2022 " +orderSubItem.getDisplayInfoTitle()+price+getSubOptionOfferText(offer);
+                optionsText = optionsText + "<br>\t \u2022 " +orderSubItem.getDisplayInfoTitle()+price+getSubOptionOfferText(offer);
             } else if (optionsTitleCounter == 1) {
-                subItem = subItem + "<br>\t\t \u2022 " +orderSubItem.getDisplayInfoTitle()+price+getSubOptionOfferText(offer);
+                optionsText = optionsText + "<br>\t\t \u2022 " +orderSubItem.getDisplayInfoTitle()+price+getSubOptionOfferText(offer);
             } else if (optionsTitleCounter == 2) {
-                subItem = subItem + "<br>\t\t\t \u2022 " +orderSubItem.getDisplayInfoTitle()+price+getSubOptionOfferText(offer);
+                optionsText = optionsText + "<br>\t\t\t \u2022 " +orderSubItem.getDisplayInfoTitle()+price+getSubOptionOfferText(offer);
             } else if (optionsTitleCounter == 3) {
-                subItem = subItem + "<br>\t\t\t\t \u2022 " +orderSubItem.getDisplayInfoTitle()+price+getSubOptionOfferText(offer);
+                optionsText = optionsText + "<br>\t\t\t\t \u2022 " +orderSubItem.getDisplayInfoTitle()+price+getSubOptionOfferText(offer);
             } else {
-                subItem = subItem + "<br>\t\t\t\t\t \u2022 " +orderSubItem.getDisplayInfoTitle()+price+getSubOptionOfferText(offer);
+                optionsText = optionsText + "<br>\t\t\t\t\t \u2022 " +orderSubItem.getDisplayInfoTitle()+price+getSubOptionOfferText(offer);
             }
 
             if (orderSubItem.getOptions() != null && !orderSubItem.getOptions().isEmpty()) {
@@ -342,12 +342,12 @@ public class ViewOrderItemArrayAdapter extends ArrayAdapter <OrderItem> {
                 // Raised before the recursive call so the child lines and their offers are
                 // indented one level deeper.
                 optionsTitleCounter++;
-                subItem = subItem + getAllSubItemOptionsText(orderSubItem.getOptions());
+                optionsText = optionsText + getAllSubItemOptionsText(orderSubItem.getOptions());
                 optionsTitleCounter--;
 
             }
         }
-        return subItem;
+        return optionsText;
 
     }
 

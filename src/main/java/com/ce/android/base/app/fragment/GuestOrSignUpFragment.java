@@ -131,8 +131,8 @@ public class GuestOrSignUpFragment extends BaseFragment implements View.OnClickL
         Button continueAsGuestBtn = (Button) view.findViewById(R.id.continue_guest_button);
         CommonUtils.setTextViewStyle(getActivity().getApplicationContext(), continueAsGuestBtn, TextViewUtils.TextViewTypes.BUTTON);
         continueAsGuestBtn.setOnClickListener(this);
-        TextView sigInBtm = (TextView) view.findViewById(R.id.or_caption_1);
-        CommonUtils.setTextViewStyle(getActivity().getApplicationContext(), sigInBtm, TextViewUtils.TextViewTypes.LINKS);
+        TextView signInBottomTxt = (TextView) view.findViewById(R.id.or_caption_1);
+        CommonUtils.setTextViewStyle(getActivity().getApplicationContext(), signInBottomTxt, TextViewUtils.TextViewTypes.LINKS);
         TextView continueAsGuestTxt = (TextView) view.findViewById(R.id.or_caption_2);
         CommonUtils.setTextViewStyle(getActivity().getApplicationContext(), continueAsGuestTxt, TextViewUtils.TextViewTypes.LINKS);
         linkToResetPasswordScreen = (TextView) view.findViewById(R.id.sign_in_link_to_reset_password_link);

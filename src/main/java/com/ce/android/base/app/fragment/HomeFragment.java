@@ -31,7 +31,7 @@ public 	class HomeFragment extends BaseFragment {
 	ImageView slideOne;
 	ImageView slideTwo;
 	ImageView bannerTextOne;
-	ImageView bannertextTwo;
+	ImageView bannerTextTwo;
 	ImageView lastSlide;
 	Vector<Integer> imageIds;
 	Vector<Integer> bannerIds;
@@ -62,7 +62,7 @@ public 	class HomeFragment extends BaseFragment {
 		slideOne=(ImageView)view.findViewById(R.id.slide_one);
 		slideTwo=(ImageView)view.findViewById(R.id.slide_two);
 		bannerTextOne=(ImageView)view.findViewById(R.id.banner_one);
-		bannertextTwo=(ImageView)view.findViewById(R.id.banner_two);
+		bannerTextTwo=(ImageView)view.findViewById(R.id.banner_two);
 		if (IncentivioAplication.getIncentivioAplicationInstance().getBrand().isHelpEnable()) {
 			final ImageView question=(ImageView)view.findViewById(R.id.img_help_question);
 			question.setContentDescription(getString(R.string.accessibility_help));
@@ -144,19 +144,19 @@ public 	class HomeFragment extends BaseFragment {
 			slideOne.setScaleType(ImageView.ScaleType.CENTER_CROP);
 			bannerTextOne.startAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.banner_slide_left));
 			lastSlide = slideOne;
-			timerHandler.postDelayed(banner_timer, 4000);
-			bannertextTwo.setVisibility(View.INVISIBLE);
+			timerHandler.postDelayed(bannerTimer, 4000);
+			bannerTextTwo.setVisibility(View.INVISIBLE);
 			}
 		else{
 			slideOne.setImageResource(R.drawable.app_bg);
 			bannerTextOne.setVisibility(View.GONE);
-			bannertextTwo.setVisibility(View.GONE);
+			bannerTextTwo.setVisibility(View.GONE);
 		}
 	}
 
 	@Override
 	public void onDestroyView() {
-		timerHandler.removeCallbacks(banner_timer);
+		timerHandler.removeCallbacks(bannerTimer);
 		transparencyHandler.removeCallbacks(timerWorker);
 		super.onDestroyView();
 	}
@@ -177,7 +177,7 @@ public 	class HomeFragment extends BaseFragment {
 		}
 	};
 
-	private Runnable banner_timer = new Runnable() {
+	private Runnable bannerTimer = new Runnable() {
 
 		@Override
 		public void run() {
@@ -189,7 +189,7 @@ public 	class HomeFragment extends BaseFragment {
 					slideTwo.startAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.home_fade_out));
 					lastSlide = slideTwo;
 					bannerTextOne.setImageResource(bannerIds.get((bannerCount + 1) % imageIds.size()));
-					bannertextTwo.setVisibility(View.INVISIBLE);
+					bannerTextTwo.setVisibility(View.INVISIBLE);
 					bannerTextOne.startAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.banner_slide_left));
 					bannerTextOne.setVisibility(View.VISIBLE);
 				}
@@ -200,16 +200,16 @@ public 	class HomeFragment extends BaseFragment {
 					slideOne.setImageResource(imageIds.get((count + 1) % imageIds.size()));
 					slideOne.startAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.home_fade_in));
 					lastSlide = slideOne;
-					bannertextTwo.setImageResource(bannerIds.get((bannerCount + 1) % imageIds.size()));
+					bannerTextTwo.setImageResource(bannerIds.get((bannerCount + 1) % imageIds.size()));
 					bannerTextOne.setVisibility(View.INVISIBLE);
-					bannertextTwo.startAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.banner_slide_right));
-					bannertextTwo.setVisibility(View.VISIBLE);
+					bannerTextTwo.startAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.banner_slide_right));
+					bannerTextTwo.setVisibility(View.VISIBLE);
 				}
 			}
 			count += 1;
 			bannerCount+=1;
 			transparencyHandler.postDelayed(timerWorker, 1500);
-			timerHandler.postDelayed(banner_timer, 4000);
+			timerHandler.postDelayed(bannerTimer, 4000);
 		}
 	};
 
