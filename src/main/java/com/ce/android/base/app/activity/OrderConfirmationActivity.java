@@ -98,33 +98,33 @@ public class OrderConfirmationActivity extends Activity {
 
         // The default layout is visible first. Only the LEGACY view type swaps it for the legacy
         // layout.
-        RelativeLayout defaultLayout = (RelativeLayout) findViewById(R.id.default_layout);
-        RelativeLayout legacyLayout = (RelativeLayout) findViewById(R.id.legacy_layout);
+        RelativeLayout defaultLayout = findViewById(R.id.default_layout);
+        RelativeLayout legacyLayout = findViewById(R.id.legacy_layout);
 
-        TextView abTitle = (TextView) findViewById(R.id.action_bar_title);
+        TextView abTitle = findViewById(R.id.action_bar_title);
         CommonUtils.setTextViewStyle(this, abTitle, TextViewUtils.TextViewTypes.ACTION_BAR);
-        TextView orderStatusTextView = (TextView) findViewById(R.id.activity_order_confirmation_order_status_text_view);
+        TextView orderStatusTextView = findViewById(R.id.activity_order_confirmation_order_status_text_view);
         CommonUtils.setTextViewStyle(this.getApplicationContext(), orderStatusTextView, TextViewUtils.TextViewTypes.SHORT_DESCRIPTION);
-        TextView orderStatusTextViewNew = (TextView) findViewById(R.id.activity_order_confirmation_order_status_text_view_new);
+        TextView orderStatusTextViewNew = findViewById(R.id.activity_order_confirmation_order_status_text_view_new);
         CommonUtils.setTextViewStyle(this.getApplicationContext(), orderStatusTextViewNew, TextViewUtils.TextViewTypes.SHORT_DESCRIPTION);
         orderStatusTextView.setText(getString(R.string.order_status_text));
         orderStatusTextViewNew.setText(getString(R.string.order_status_text));
-        TextView collectionInfoTextView = (TextView) findViewById(R.id.activity_order_confirmation_order_collection_info_text_view);
+        TextView collectionInfoTextView = findViewById(R.id.activity_order_confirmation_order_collection_info_text_view);
         CommonUtils.setTextViewStyle(getApplicationContext(), collectionInfoTextView, TextViewUtils.TextViewTypes.SHORT_DESCRIPTION);
-        TextView collectionInfoTextViewNew = (TextView) findViewById(R.id.activity_order_confirmation_order_collection_info_text_view_new);
+        TextView collectionInfoTextViewNew = findViewById(R.id.activity_order_confirmation_order_collection_info_text_view_new);
         CommonUtils.setTextViewStyle(getApplicationContext(), collectionInfoTextViewNew, TextViewUtils.TextViewTypes.SHORT_DESCRIPTION);
-        TextView storeAddressTextView = (TextView) findViewById(R.id.store_address_text_view);
+        TextView storeAddressTextView = findViewById(R.id.store_address_text_view);
         CommonUtils.setTextViewStyle(getApplicationContext(), storeAddressTextView, TextViewUtils.TextViewTypes.SHORT_DESCRIPTION);
-        TextView deliveryAddressTextView = (TextView) findViewById(R.id.order_delivery_address_text_view);
+        TextView deliveryAddressTextView = findViewById(R.id.order_delivery_address_text_view);
         CommonUtils.setTextViewStyle(getApplicationContext(), deliveryAddressTextView, TextViewUtils.TextViewTypes.SHORT_DESCRIPTION);
 
-        TextView readyTimeTextView = (TextView) findViewById(R.id.activity_order_confirmation_order_ready_time_text_view);
-        TextView readyTimeAsapTextView = (TextView) findViewById(R.id.activity_order_confirmation_order_ready_time_text_view_for_asap);
-        TextView dateAndTimeTextView = (TextView) findViewById(R.id.activity_order_confirmation_date_and_time);
-        TextView readyTimeTextViewNew = (TextView) findViewById(R.id.activity_order_confirmation_order_ready_time_text_view_new);
-        TextView readyTimeAsapTextViewNew = (TextView) findViewById(R.id.activity_order_confirmation_order_ready_time_text_view_for_asap_new);
-        TextView dateAndTimeTextViewNew = (TextView) findViewById(R.id.activity_order_confirmation_date_and_time_new);
-        TextView customTextView = (TextView) findViewById(R.id.order_confirmation_custom_text);
+        TextView readyTimeTextView = findViewById(R.id.activity_order_confirmation_order_ready_time_text_view);
+        TextView readyTimeAsapTextView = findViewById(R.id.activity_order_confirmation_order_ready_time_text_view_for_asap);
+        TextView dateAndTimeTextView = findViewById(R.id.activity_order_confirmation_date_and_time);
+        TextView readyTimeTextViewNew = findViewById(R.id.activity_order_confirmation_order_ready_time_text_view_new);
+        TextView readyTimeAsapTextViewNew = findViewById(R.id.activity_order_confirmation_order_ready_time_text_view_for_asap_new);
+        TextView dateAndTimeTextViewNew = findViewById(R.id.activity_order_confirmation_date_and_time_new);
+        TextView customTextView = findViewById(R.id.order_confirmation_custom_text);
 
         CommonUtils.setTextViewStyle(this.getApplicationContext(), customTextView, TextViewUtils.TextViewTypes.SHORT_DESCRIPTION);
         CommonUtils.setTextViewStyle(this.getApplicationContext(), readyTimeTextView, TextViewUtils.TextViewTypes.SHORT_DESCRIPTION);
@@ -186,7 +186,7 @@ public class OrderConfirmationActivity extends Activity {
                 }
                 // An empty or null instruction leaves the option info view in its layout state.
                 if ((orderDeliveryInstruction != null) && (!orderDeliveryInstruction.isEmpty())) {
-                    TextView orderOptionDesc = (TextView) findViewById(R.id.order_option_info);
+                    TextView orderOptionDesc = findViewById(R.id.order_option_info);
                     CommonUtils.setTextViewStyle(this.getApplicationContext(), orderOptionDesc, TextViewUtils.TextViewTypes.SHORT_DESCRIPTION);
                     orderOptionDesc.setText(orderDeliveryInstruction);
                     orderOptionDesc.setVisibility(View.VISIBLE);
@@ -296,7 +296,7 @@ public class OrderConfirmationActivity extends Activity {
                     orderDeliveryInstruction = OrderManager.getOrderManagerInstance().getOrderOptionPickupInstructions();
                 }
                 if ((orderDeliveryInstruction != null) && (!orderDeliveryInstruction.isEmpty())) {
-                    TextView orderOptionDesc = (TextView) findViewById(R.id.order_option_info_legacy);
+                    TextView orderOptionDesc = findViewById(R.id.order_option_info_legacy);
                     CommonUtils.setTextViewStyle(this.getApplicationContext(), orderOptionDesc, TextViewUtils.TextViewTypes.SHORT_DESCRIPTION);
                     orderOptionDesc.setText(orderDeliveryInstruction);
                     orderOptionDesc.setVisibility(View.VISIBLE);
@@ -370,7 +370,7 @@ public class OrderConfirmationActivity extends Activity {
         }
 
         // Done Button
-        Button doneButton = (Button) findViewById(R.id.activity_order_confirmation_done_button);
+        Button doneButton = findViewById(R.id.activity_order_confirmation_done_button);
         CommonUtils.setTextViewStyle(this, doneButton, TextViewUtils.TextViewTypes.BUTTON);
         doneButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -384,7 +384,7 @@ public class OrderConfirmationActivity extends Activity {
             }
         });
         // Done Button
-        Button doneButtonNew = (Button) findViewById(R.id.activity_order_confirmation_done_button_new);
+        Button doneButtonNew = findViewById(R.id.activity_order_confirmation_done_button_new);
         CommonUtils.setTextViewStyle(this, doneButtonNew, TextViewUtils.TextViewTypes.BUTTON);
         doneButtonNew.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -397,7 +397,7 @@ public class OrderConfirmationActivity extends Activity {
         });
         // The back arrow closes the screen the same way as Done, but it sends no refresh
         // broadcast.
-        ImageButton backImageButton = (ImageButton) findViewById(R.id.action_bar_back_image_button);
+        ImageButton backImageButton = findViewById(R.id.action_bar_back_image_button);
         backImageButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -74,12 +74,12 @@ public class ViewOrderItemArrayAdapter extends ArrayAdapter <OrderItem> {
             }
         }
         //get image view
-        final ImageView itemImageView = (ImageView) returnedView.findViewById(R.id.item_image);
-        View divider = (View) returnedView.findViewById(R.id.divider);
-        RelativeLayout appliedOfferLayout = (RelativeLayout)returnedView.findViewById(R.id.applied_offer_layout);
-        TextView appliedOfferItemTitle = (TextView) returnedView.findViewById(R.id.applied_offer_item_title);
+        final ImageView itemImageView = returnedView.findViewById(R.id.item_image);
+        View divider = returnedView.findViewById(R.id.divider);
+        RelativeLayout appliedOfferLayout = returnedView.findViewById(R.id.applied_offer_layout);
+        TextView appliedOfferItemTitle = returnedView.findViewById(R.id.applied_offer_item_title);
         CommonUtils.setTextViewStyle(context, appliedOfferItemTitle, TextViewUtils.TextViewTypes.LABELS);
-        TextView reducedPrice = (TextView)returnedView.findViewById(R.id.reduced_price);
+        TextView reducedPrice = returnedView.findViewById(R.id.reduced_price);
         CommonUtils.setTextViewStyle(context, reducedPrice, TextViewUtils.TextViewTypes.PRICE);
         // The offer row replaces the divider. With no usable first discount, the divider shows and
         // the offer row is hidden.
@@ -87,7 +87,7 @@ public class ViewOrderItemArrayAdapter extends ArrayAdapter <OrderItem> {
             appliedOfferItemTitle.setText(orderItem.getItemDiscounts().get(0).getDescription());
             // Amounts arrive in thousandths of the currency unit, so 1500 shows as "($1.50)". Only
             // the first discount in the list is shown.
-            double val = (double) orderItem.getItemDiscounts().get(0).getAppliedDiscount() / 1000.0;
+            double val = orderItem.getItemDiscounts().get(0).getAppliedDiscount() / 1000.0;
             reducedPrice.setText("($"+CommonUtils.getLocale("#0.00").format(val)+")");
             appliedOfferLayout.setVisibility(View.VISIBLE);
             divider.setVisibility(View.GONE);
@@ -110,37 +110,37 @@ public class ViewOrderItemArrayAdapter extends ArrayAdapter <OrderItem> {
             itemImageView.setVisibility(View.GONE);
         }
 
-        TextView txtOrderItemTitle = (TextView)returnedView.findViewById(R.id.order_cart_order_item_title);
+        TextView txtOrderItemTitle = returnedView.findViewById(R.id.order_cart_order_item_title);
         CommonUtils.setTextViewStyle(context, txtOrderItemTitle, TextViewUtils.TextViewTypes.TITLE);
         txtOrderItemTitle.setAllCaps(CommonUtils.isUpperCaseTitlesEnabled());
         txtOrderItemTitle.setText(displayInfo != null ? displayInfo.getTitle() : null);
 
-        LinearLayout orderItemSubItemListLayout = (LinearLayout)returnedView.findViewById(R.id.order_item_sub_list);
+        LinearLayout orderItemSubItemListLayout = returnedView.findViewById(R.id.order_item_sub_list);
         // A recycled row still holds the option lines of the item it showed before.
         orderItemSubItemListLayout.removeAllViews();
 
-        TextView itemPriceTv = (TextView) returnedView.findViewById(R.id.item_price);
+        TextView itemPriceTv = returnedView.findViewById(R.id.item_price);
 
         double orderItemPrice = 0.0;
         // Prefers the pre-discount subtotal when it is positive. Otherwise it falls back to the
         // unit price, so a zero or missing total still shows a price. For example, a subtotal of
         // 4250 shows as "$4.25".
         if(orderItem.getItemTotal() != null && orderItem.getItemTotal().getPreDiscountSubtotal() > 0) {
-            orderItemPrice = ((double) orderItem.getItemTotal().getPreDiscountSubtotal()) / 1000.0;
+            orderItemPrice = orderItem.getItemTotal().getPreDiscountSubtotal() / 1000.0;
         }else {
-            orderItemPrice = ((double) orderItem.getUnitPrice()) / 1000.0;
+            orderItemPrice = orderItem.getUnitPrice() / 1000.0;
         }
         CommonUtils.setTextViewStyle(context, itemPriceTv,TextViewUtils.TextViewTypes.PRICE);
         // Uses the app locale for the decimal format and always shows two decimals after "$".
         itemPriceTv.setText("$" + String.format(CommonUtils.getLocale() , "%.2f", orderItemPrice));
 
-        TextView txtQuantityValue = (TextView) returnedView.findViewById(R.id.lbl_quantity);
+        TextView txtQuantityValue = returnedView.findViewById(R.id.lbl_quantity);
         txtQuantityValue.setText(String.valueOf(orderItem.getQuantity()));
         // The accessibility text appends the raw quantity to the localized label.
         txtQuantityValue.setContentDescription(
                 context.getString(R.string.accessibility_order_item_detail_current_quantity) + orderItem.getQuantity());
 
-        ImageView imageViewRemove = (ImageView) returnedView.findViewById(R.id.img_remove);
+        ImageView imageViewRemove = returnedView.findViewById(R.id.img_remove);
         imageViewRemove.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -151,7 +151,7 @@ public class ViewOrderItemArrayAdapter extends ArrayAdapter <OrderItem> {
             }
         });
 
-        TextView txtEdit= (TextView) returnedView.findViewById(R.id.lbl_edit) ;
+        TextView txtEdit= returnedView.findViewById(R.id.lbl_edit) ;
         CommonUtils.setTextViewStyle(context, txtEdit,TextViewUtils.TextViewTypes.LABELS);
         txtEdit.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -162,7 +162,7 @@ public class ViewOrderItemArrayAdapter extends ArrayAdapter <OrderItem> {
             }
         });
 
-        ImageView imgViewInstructions = (ImageView) returnedView.findViewById(R.id.lbl_instructions_image);
+        ImageView imgViewInstructions = returnedView.findViewById(R.id.lbl_instructions_image);
         // The instructions button is shown only when the brand config enables item instructions.
         // Its click listener is still attached either way.
         if(AppConfigs.showItemInstructions()) {
@@ -179,7 +179,7 @@ public class ViewOrderItemArrayAdapter extends ArrayAdapter <OrderItem> {
                 }
             }
         });
-        ScrollView subItemsScrollView = (ScrollView) returnedView.findViewById(R.id.order_item_sub_scroll_view);
+        ScrollView subItemsScrollView = returnedView.findViewById(R.id.order_item_sub_scroll_view);
         if (orderItem.getOptions() != null) {
 
             subItemsScrollView.setVisibility(View.VISIBLE);
@@ -216,12 +216,12 @@ public class ViewOrderItemArrayAdapter extends ArrayAdapter <OrderItem> {
                 String offer ="";
                 //Toppings has prices
                 if(subItem.getUnitPrice() > 0) {
-                    double val = (double) subItem.getUnitPrice() / 1000.0;
+                    double val = subItem.getUnitPrice() / 1000.0;
                     price = " (+"+CommonUtils.getLocale("#0.00").format(val)+")";
                 }
                 //Toppings with offers
                if(subItem.getItemDiscounts()!=null && !subItem.getItemDiscounts().isEmpty()){
-                   double val = (double) subItem.getItemDiscounts().get(0).getAppliedDiscount() / 1000.0;
+                   double val = subItem.getItemDiscounts().get(0).getAppliedDiscount() / 1000.0;
 
                    String discount = CommonUtils.getLocale("#0.00").format(val);
                    offer = context.getString(R.string.order_summery_item_options_discount_text)+" (-"+discount+")";
@@ -312,13 +312,13 @@ public class ViewOrderItemArrayAdapter extends ArrayAdapter <OrderItem> {
             String price = "";
             //Toppings has prices
            if(orderSubItem.getUnitPrice() > 0) {
-                double val = (double) orderSubItem.getUnitPrice() / 1000.0;
+                double val = orderSubItem.getUnitPrice() / 1000.0;
                 price = " (+"+CommonUtils.getLocale("#0.00").format(val)+")";
 
            }
             //Toppings with offers
             if(orderSubItem.getItemDiscounts()!=null && !orderSubItem.getItemDiscounts().isEmpty()){
-                double val = (double) orderSubItem.getItemDiscounts().get(0).getAppliedDiscount() / 1000.0;
+                double val = orderSubItem.getItemDiscounts().get(0).getAppliedDiscount() / 1000.0;
 
                 String discount = CommonUtils.getLocale("#0.00").format(val);
                 offer = context.getString(R.string.order_summery_item_options_discount_text)+" (-"+discount+")";

@@ -118,24 +118,24 @@ public class GuestOrSignUpFragment extends BaseFragment implements View.OnClickL
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_guest_or_sign_in, container, false);
-        usernameEditText = (EditText) view.findViewById(R.id.email);
+        usernameEditText = view.findViewById(R.id.email);
         CommonUtils.setTextViewStyle(getActivity().getApplicationContext(), usernameEditText, TextViewUtils.TextViewTypes.EDIT_TEXT);
-        passwordEditText = (EditText) view.findViewById(R.id.password);
+        passwordEditText = view.findViewById(R.id.password);
         CommonUtils.setTextViewStyle(getActivity().getApplicationContext(), passwordEditText, TextViewUtils.TextViewTypes.EDIT_TEXT);
-        Button signInBtn = (Button) view.findViewById(R.id.sign_in_button);
+        Button signInBtn = view.findViewById(R.id.sign_in_button);
         CommonUtils.setTextViewStyle(getActivity().getApplicationContext(), signInBtn, TextViewUtils.TextViewTypes.BUTTON);
         signInBtn.setOnClickListener(this);
-        Button signUpBtn = (Button) view.findViewById(R.id.sign_up_button);
+        Button signUpBtn = view.findViewById(R.id.sign_up_button);
         CommonUtils.setTextViewStyle(getActivity().getApplicationContext(), signUpBtn, TextViewUtils.TextViewTypes.BUTTON);
         signUpBtn.setOnClickListener(this);
-        Button continueAsGuestBtn = (Button) view.findViewById(R.id.continue_guest_button);
+        Button continueAsGuestBtn = view.findViewById(R.id.continue_guest_button);
         CommonUtils.setTextViewStyle(getActivity().getApplicationContext(), continueAsGuestBtn, TextViewUtils.TextViewTypes.BUTTON);
         continueAsGuestBtn.setOnClickListener(this);
-        TextView signInBottomTxt = (TextView) view.findViewById(R.id.or_caption_1);
+        TextView signInBottomTxt = view.findViewById(R.id.or_caption_1);
         CommonUtils.setTextViewStyle(getActivity().getApplicationContext(), signInBottomTxt, TextViewUtils.TextViewTypes.LINKS);
-        TextView continueAsGuestTxt = (TextView) view.findViewById(R.id.or_caption_2);
+        TextView continueAsGuestTxt = view.findViewById(R.id.or_caption_2);
         CommonUtils.setTextViewStyle(getActivity().getApplicationContext(), continueAsGuestTxt, TextViewUtils.TextViewTypes.LINKS);
-        linkToResetPasswordScreen = (TextView) view.findViewById(R.id.sign_in_link_to_reset_password_link);
+        linkToResetPasswordScreen = view.findViewById(R.id.sign_in_link_to_reset_password_link);
         if (linkToResetPasswordScreen != null) {
             CommonUtils.setTextViewStyle(getActivity().getApplicationContext(), linkToResetPasswordScreen, TextViewUtils.TextViewTypes.LINKS);
             linkToResetPasswordScreen.setText(Html.fromHtml(getString(R.string.link_to_request_password_reset_fragment_text)));
@@ -168,7 +168,7 @@ public class GuestOrSignUpFragment extends BaseFragment implements View.OnClickL
                     authenticationService.requestAuthenticationToken(authenticationRequest);
                 } else {
                     Intent intent = new Intent(getActivity().getApplicationContext(), AuthenticationService.class);
-                    getActivity().bindService(intent, authenticationServiceServiceConnection, getActivity().BIND_AUTO_CREATE);
+                    getActivity().bindService(intent, authenticationServiceServiceConnection, Context.BIND_AUTO_CREATE);
                 }
             } catch (IncentivioException ie) {
                 ie.printStackTrace();

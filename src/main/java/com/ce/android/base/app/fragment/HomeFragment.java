@@ -59,12 +59,12 @@ public 	class HomeFragment extends BaseFragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.home_fragment_layout, container, false);
-		slideOne=(ImageView)view.findViewById(R.id.slide_one);
-		slideTwo=(ImageView)view.findViewById(R.id.slide_two);
-		bannerTextOne=(ImageView)view.findViewById(R.id.banner_one);
-		bannerTextTwo=(ImageView)view.findViewById(R.id.banner_two);
+		slideOne=view.findViewById(R.id.slide_one);
+		slideTwo=view.findViewById(R.id.slide_two);
+		bannerTextOne=view.findViewById(R.id.banner_one);
+		bannerTextTwo=view.findViewById(R.id.banner_two);
 		if (IncentivioAplication.getIncentivioAplicationInstance().getBrand().isHelpEnable()) {
-			final ImageView question=(ImageView)view.findViewById(R.id.img_help_question);
+			final ImageView question=view.findViewById(R.id.img_help_question);
 			question.setContentDescription(getString(R.string.accessibility_help));
 			if(IncentivioAplication.getIncentivioAplicationInstance().getLanguageCode().equalsIgnoreCase("EN")){
 
@@ -111,9 +111,9 @@ public 	class HomeFragment extends BaseFragment {
 			}
 		}
 		if (IncentivioAplication.getIncentivioAplicationInstance().getBrand().isHomeScreenViewLocationLinkEnabled()) {
-			RelativeLayout linkToLocation = (RelativeLayout) view.findViewById(R.id.home_fragment_location_link_relative_layout);
+			RelativeLayout linkToLocation = view.findViewById(R.id.home_fragment_location_link_relative_layout);
 			linkToLocation.setVisibility(View.VISIBLE);
-			final TextView linkToLocationScreenTextView = (TextView) view.findViewById(R.id.home_fragment_link_to_location);
+			final TextView linkToLocationScreenTextView = view.findViewById(R.id.home_fragment_link_to_location);
 			linkToLocationScreenTextView.setText(getResources().getString(R.string.fragment_home_view_location_link_text));
 			CommonUtils.setTextViewStyle(getActivity().getApplicationContext(), linkToLocationScreenTextView, TextViewUtils.TextViewTypes.LINKS);
 			linkToLocationScreenTextView.setOnClickListener(new View.OnClickListener() {
